@@ -551,7 +551,7 @@ public class Main extends JavaPlugin implements Listener {
 						DSword.addEnchantment(Enchantment.DURABILITY, 2);
 						player.getInventory().addItem(new ItemStack(DSword));
 								    		
-						player.getInventory().setHelmet(new ItemStack(Material.DIAMOND_CHESTPLATE));
+						player.getInventory().setHelmet(new ItemStack(Material.DIAMOND_HELMET));
 						player.getInventory().setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
 						player.getInventory().getChestplate().addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2);
 								    		
