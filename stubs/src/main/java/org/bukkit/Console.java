@@ -21,6 +21,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.potion.PotionEffect;
 
 public final class Console {
 	static final String USAGE = String.join("\n", "Lines:",
@@ -131,7 +132,7 @@ public final class Console {
 		}
 		player.getInventory().clear();
 		player.getInventory().setArmorContents(null);
-		for (org.bukkit.potion.PotionEffect effect : player.getActivePotionEffects()) {
+		for (PotionEffect effect : player.getActivePotionEffects()) {
 			player.removePotionEffect(effect.getType());
 		}
 		player.setHealth(player.getMaxHealth());
@@ -159,7 +160,7 @@ public final class Console {
 	private static void show(Server server, Player player) {
 		server.print(player.getName() + " in " + player.getWorld().getName() + ": health " + player.getHealth() + " of "
 			+ player.getMaxHealth() + ", food " + player.getFoodLevel() + ", sprinting " + player.isSprinting());
-		for (Object effect : player.getActivePotionEffects()) {
+		for (PotionEffect effect : player.getActivePotionEffects()) {
 			server.print("  effect " + effect);
 		}
 		slots(server, "slot", player.getInventory());

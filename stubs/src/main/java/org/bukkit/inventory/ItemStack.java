@@ -35,14 +35,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
-	public Map<Enchantment, Integer> getEnchantments() {
-		return new LinkedHashMap<Enchantment, Integer>(enchantments);
-	}
-
 	/** Refuses a level above the enchantment's highest, which only addUnsafeEnchantment allows. */
 	public void addEnchantment(Enchantment enchantment, int level) {
 		if (level < 1 || level > enchantment.getMaxLevel()) {
