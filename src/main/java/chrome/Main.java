@@ -707,9 +707,9 @@ public class Main extends JavaPlugin implements Listener {
 					} else if(args.length == 1){
 						Player target = player.getServer().getPlayer(args[0]);
 										        
-						// Only players who have a kit are reset. The protector list and
+						// Only online players who have a kit are reset. The protector list and
 						// rogueCooldown are left as they are.
-						if (kits.contains(target.getName())) {
+						if (target != null && kits.contains(target.getName())) {
 							kits.remove(target.getName());
 							warrior.remove(target.getName());
 							rogue.remove(target.getName());

@@ -147,6 +147,7 @@ public class MainTest {
 		assertEquals(lines("[Amy] This would usually reset your own kit, but for now just use /reset pname", "[Amy] /Reset <player>"), type("Amy /Reset"));
 		assertEquals(lines("[Amy] [ZsanePvP] You have typed in to many args. Please only do /resetkit (playername)."), type("Amy /reset Bob Amy"));
 		assertEquals(lines("[Amy] [ZsanePvP] This person has not chosen a kit"), type("Amy /reset Bob"));
+		assertEquals(lines("[Amy] [ZsanePvP] This person has not chosen a kit"), type("Amy /reset Zed"));
 		assertEquals(lines("[Bob] [ZsanePvP] You do not have permission to execute this command."), type("Bob /reset Amy"));
 	}
 
