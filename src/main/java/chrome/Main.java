@@ -305,7 +305,6 @@ public class Main extends JavaPlugin implements Listener {
 			@EventHandler
 		    public void onClickItem1(PlayerInteractEvent event) {
 		        final Player player = event.getPlayer();
-		        final Player p = player;
 		        if (event.hasItem() && event.getPlayer().getItemInHand().getType().equals(Material.BEACON)) {
 		            // The cooldown check comes before the action check, so any beacon interaction
 		            // during cooldown gets the message, not only right clicks.
@@ -345,12 +344,12 @@ public class Main extends JavaPlugin implements Listener {
 		                new BukkitRunnable() {
 		                    @Override
 		                    public void run() {
-		                        p.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 10, 1));
-		                        p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 3, 2));
-		                        if (pArmor.containsKey(p)) {
-		                            p.getInventory().setArmorContents((ItemStack[]) pArmor.get(p));
+		                        player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 10, 1));
+		                        player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 3, 2));
+		                        if (pArmor.containsKey(player)) {
+		                            player.getInventory().setArmorContents(pArmor.get(player));
 		                        }
-		                        p.sendMessage(ChatColor.GRAY + "That was hard on your body");
+		                        player.sendMessage(ChatColor.GRAY + "That was hard on your body");
 		                    }
 		                }.runTaskLater(this, 290);
 		                // The cooldown is cleared 1180 ticks (59 s) after activation, so one
