@@ -62,7 +62,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	//GUI section
 	public void openGUI(Player player) {
-		if(player.getPlayer().hasPermission("ZsanePvP.gui")) {
+		if(player.hasPermission("ZsanePvP.gui")) {
 			// A single 9-slot row. Slots 0 to 5 hold one icon per kit, and the rest stay empty.
 			Inventory inv = Bukkit.createInventory(null, 9,ChatColor.RED + "ZsanePvP");
 					    	

@@ -37,10 +37,6 @@ public class Player extends Entity implements CommandSender {
 		this.name = name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Server getServer() {
 		return server;
 	}
