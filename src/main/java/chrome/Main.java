@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	//Rclick section
 	@EventHandler
-    public void tankRightClick(PlayerInteractAtEntityEvent event) {
+    public void protectorRightClick(PlayerInteractAtEntityEvent event) {
         if (!(event.getRightClicked() instanceof Player)) return;
         
         Player player = event.getPlayer();
@@ -303,7 +303,7 @@ public class Main extends JavaPlugin implements Listener {
 			//Vanishing
 			
 			@EventHandler
-		    public void onClickItem1(PlayerInteractEvent event) {
+		    public void onClickItem(PlayerInteractEvent event) {
 		        final Player player = event.getPlayer();
 		        if (event.hasItem() && event.getPlayer().getItemInHand().getType().equals(Material.BEACON)) {
 		            // The cooldown check comes before the action check, so any beacon interaction
@@ -683,7 +683,7 @@ public class Main extends JavaPlugin implements Listener {
 						player.getInventory().setChestplate(rogueChest);
 						player.getInventory().setLeggings(rogueLegs);
 						player.getInventory().addItem(SSword);
-						// The beacon is the vanish trigger that onClickItem1 looks for in hand.
+						// The beacon is the vanish trigger that onClickItem looks for in hand.
 						player.getInventory().addItem(new ItemStack(Material.BEACON));
 						// Speed II for the rogue, kept until it is cleared the same way as the
 						// Snowman's.
